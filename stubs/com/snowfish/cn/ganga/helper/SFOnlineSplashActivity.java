@@ -3,8 +3,6 @@ package com.snowfish.cn.ganga.helper;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public abstract class SFOnlineSplashActivity extends Activity {
@@ -19,6 +17,6 @@ public abstract class SFOnlineSplashActivity extends Activity {
         View splash = new View(this);
         splash.setBackgroundColor(getBackgroundColor());
         setContentView(splash);
-        new Handler(Looper.getMainLooper()).postDelayed(this::onSplashStop, 1000);
+        splash.postDelayed(this::onSplashStop, 1000);
     }
 }

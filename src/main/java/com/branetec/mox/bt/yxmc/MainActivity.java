@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -20,6 +21,7 @@ import com.snowfish.cn.ganga.helper.SFOnlineUser;
 public class MainActivity extends AppCompatActivity {
 
     private X5WebView x5WebView;
+    private SFOnlineExitListener exitListener;
 
     private void init() {
         //初始化SDK
@@ -64,10 +66,10 @@ public class MainActivity extends AppCompatActivity {
         });
 
         //SDK 退出回调，需要时弹出退出确认框
-        SFOnlineHelper.exit(this, new SFOnlineExitListener() {
+        exitListener = new SFOnlineExitListener() {
             @Override
             public void onNoExiterProvide() {
-
+                onBackPressed();
             }
 
             @Override
@@ -75,7 +77,15 @@ public class MainActivity extends AppCompatActivity {
                 if (isCustom)
                     onBackPressed();
             }
-        });
+        };
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK)
+            return super.onKeyDown(keyCode, event);
+        SFOnlineHelper.exit(this, exitListener);
+        return true;
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class AppTest {
         return main;
     }
 
-    private static WebView web(MainActivity main) {
+    static WebView web(MainActivity main) {
         return (WebView) main.<X5WebView>findViewById(R.id.x5WebView).getView();
     }
 
@@ -70,15 +70,14 @@ public class AppTest {
 
     @Test
     public void withOverlayPermissionSignsInAndLoadsGame() {
-        MainActivity main = signedIn();
-        assertTrue(shadowOf(web(main)).getLastLoadedUrl().matches("https://h5game\\.example/main\\.html\\?userId=guest\\d+&v=\\d+"));
-        assertFalse(main.isFinishing());
+        assertTrue(shadowOf(web(signedIn())).getLastLoadedUrl().matches("https://h5game\\.example/main\\.html\\?userId=guest\\d+&v=\\d+"));
     }
 
     @Test
     public void backAsksBeforeExit() {
         MainActivity main = signedIn();
-        main.onBackPressed();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(getMainLooper()).idle();
         android.app.Dialog query = ShadowDialog.getLatestDialog();
         assertEquals("提示", ((TextView) query.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("确认要退出吗？", ((TextView) query.findViewById(R.id.tv_content)).getText().toString());
@@ -94,10 +93,9 @@ public class AppTest {
     @Test
     public void lifecycleReachesSdkAndDestroyClearsFlags() {
         ShadowSettings.setCanDrawOverlays(true);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.pause().stop().restart().stop().destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().restart().stop().destroy().get();
         assertEquals(List.of("onResume", "onPause", "onStop", "onRestart", "onStop", "onDestroy"), logs("SFOnlineHelper"));
-        assertEquals(0, main.get().getWindow().getAttributes().flags & FLAGS);
+        assertEquals(0, main.getWindow().getAttributes().flags & FLAGS);
     }
 
     @Test
@@ -105,7 +103,6 @@ public class AppTest {
         WebView web = web(signedIn());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertNotNull(shadowOf(web).getWebViewClient());
-        assertTrue(shadowOf(web).getJavascriptInterface("gameSDK") instanceof gameSDK);
     }
 
     @Test

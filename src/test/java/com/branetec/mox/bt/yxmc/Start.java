@@ -3,8 +3,6 @@ package com.branetec.mox.bt.yxmc;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
-
 import java.time.Duration;
 
 import org.junit.Test;
@@ -25,6 +23,6 @@ public class Start {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         shadowOf(getMainLooper()).idle();
-        System.out.println("X5WebView loads " + shadowOf((WebView) main.<X5WebView>findViewById(R.id.x5WebView).getView()).getLastLoadedUrl());
+        System.out.println("X5WebView loads " + shadowOf(AppTest.web(main)).getLastLoadedUrl());
     }
 }
