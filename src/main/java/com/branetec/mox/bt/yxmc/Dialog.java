@@ -31,10 +31,10 @@ public class Dialog extends AppCompatDialog {
             dialog = new Dialog(context, R.style.dialog_style); // 实例化dialog
             dialog.setContentView(R.layout.dialog_query);
 
-            tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-            tv_content = (TextView) dialog.findViewById(R.id.tv_content);
-            btn_confirm = (TextView) dialog.findViewById(R.id.btn_confirm);
-            btn_cancel = (TextView) dialog.findViewById(R.id.btn_cancel);
+            tv_title = dialog.findViewById(R.id.tv_title);
+            tv_content = dialog.findViewById(R.id.tv_content);
+            btn_confirm = dialog.findViewById(R.id.btn_confirm);
+            btn_cancel = dialog.findViewById(R.id.btn_cancel);
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
