@@ -115,10 +115,9 @@ public class MainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             if (!Settings.canDrawOverlays(this)) {
                 Toast.makeText(this, "请打开悬浮窗权限", Toast.LENGTH_LONG).show();
-                String url = this.getPackageName();
                 startActivityForResult(new Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                        Uri.parse("package:" + url))
+                        Uri.parse("package:" + getPackageName()))
                         , 110);
                 finish();
             } else {

@@ -10,8 +10,7 @@ public class MySplashActivity extends SFOnlineSplashActivity {
     @Override
     public void onSplashStop() {
         //闪屏停止后跳转到的主界面
-        Intent splashIntent = new Intent(this, MainActivity.class);
-        startActivity(splashIntent);
+        startActivity(new Intent(this, MainActivity.class));
         finish(); //切记要把闪屏Activity销毁
     }
     @Override
