@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
 
         x5WebView = findViewById(R.id.x5WebView);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 Toast.makeText(this, "请打开悬浮窗权限", Toast.LENGTH_LONG).show();
                 startActivityForResult(new Intent(
