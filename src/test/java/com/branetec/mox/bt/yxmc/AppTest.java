@@ -99,7 +99,7 @@ public class AppTest {
     }
 
     @Test
-    public void webViewRunsJavaScriptKeepsPagesAndOffersGameSdk() {
+    public void webViewRunsJavaScriptAndKeepsPages() {
         WebView web = web(signedIn());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertNotNull(shadowOf(web).getWebViewClient());
